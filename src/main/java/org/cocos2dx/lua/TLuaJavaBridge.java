@@ -85,6 +85,7 @@ public class TLuaJavaBridge {
     static String hostIPAdress = "0.0.0.0";
 
     public static String getLocalIpAddress() {
+        hostIPAdress = getHostIpAddress();
         return hostIPAdress;
     }
 

@@ -1,0 +1,4 @@
+package org.cocos2dx.lua.utils;
+
+public class ShareParams {
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the channel SDK's callback interface (not rebuilt). */
+package com.yyxiaomi.notifier;
+
+import com.yyxiaomi.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailed(String message, String trace);
+
+    void onCancel();
+}

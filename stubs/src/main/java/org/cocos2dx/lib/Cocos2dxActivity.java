@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Cocos2d-x engine's activity (not rebuilt): a plain Activity with no GL view.
+ * getContext() returns the running one; there is no GL thread, so runOnGLThread runs on the UI thread.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+    private static Cocos2dxActivity sContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sContext = this;
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+
+    public void runOnGLThread(Runnable runnable) {
+        runOnUiThread(runnable);
+    }
+}
