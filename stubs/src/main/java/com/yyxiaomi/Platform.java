@@ -1,6 +1,7 @@
 /*
  * Stand-in for the channel SDK's notifier registry (not rebuilt): it keeps the notifiers that the
- * game registers, and a test may take them to play the SDK's own screens.
+ * game registers, and a test may take them to play the SDK's own screens. It shows
+ * no exit dialog of its own unless a test sets showExitDialog.
  */
 package com.yyxiaomi;
 
@@ -20,7 +21,6 @@ public class Platform {
     public SwitchAccountNotifier switchAccountNotifier;
     public PayNotifier payNotifier;
     public ExitNotifier exitNotifier;
-    /** False: the SDK shows no exit dialog of its own, unless a test sets it. */
     public boolean showExitDialog;
 
     public static Platform getInstance() {
