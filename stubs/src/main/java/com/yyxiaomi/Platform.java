@@ -1,7 +1,7 @@
 /*
  * Stand-in for the channel SDK's notifier registry (not rebuilt): it keeps the notifiers that the
- * game registers, and a test may take them to play the SDK's own screens. It shows
- * no exit dialog of its own unless a test sets showExitDialog.
+ * game registers, and a test may take them to play the SDK's own screens. It shows no exit dialog
+ * of its own unless a test sets showExitDialog.
  */
 package com.yyxiaomi;
 
