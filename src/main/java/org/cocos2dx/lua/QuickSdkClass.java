@@ -136,10 +136,10 @@ public  class QuickSdkClass implements ThirdSDKInterface{
         
         Platform.getInstance().setLoginNotifier(new LoginNotifier() {
 			
-            public void onSuccess(UserInfo arg0) {
+            public void onSuccess(UserInfo userInfo) {
                 // A success without user info is treated as a login error.
-                if (arg0 != null) {
-                    QjsonLoginData qjson_data = new QjsonLoginData(arg0.getUID(), arg0.getUserName(), arg0.getToken(), "", -1, false, true);
+                if (userInfo != null) {
+                    QjsonLoginData qjson_data = new QjsonLoginData(userInfo.getUID(), userInfo.getUserName(), userInfo.getToken(), "", -1, false, true);
                     String loginjson = new Gson().toJson(qjson_data);
                     ThirdSdk.sendCallbackFunc(ThirdSdk.s_loginHandler, loginjson);
                 } else {
@@ -183,9 +183,9 @@ public  class QuickSdkClass implements ThirdSDKInterface{
         
         Platform.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
 			
-			public void onSuccess(UserInfo arg0) {
+			public void onSuccess(UserInfo userInfo) {
                 printLog("SwitchAccountNotifier onSuccess");
-                if (arg0 != null) {
+                if (userInfo != null) {
                     // A completed account switch is sent to the logout handler, so Lua goes back
                     // through login. A null user is ignored.
                     ThirdSdk.sendCallbackFunc(ThirdSdk.s_logoutHandler, "");
@@ -292,8 +292,7 @@ public  class QuickSdkClass implements ThirdSDKInterface{
     @Override
     public void doSubmitExData(UserExtraData roleData) {
         printLog("提交数据");
-        // Values are read into finals before the work is posted to the UI thread.
-        final UserExtraData aEx = roleData;
+        // The data type is read before the work is posted to the UI thread.
         final int dataType = roleData.getDataType();
         s_appActivity.runOnUiThread(new Runnable() {
             public void run() {
@@ -304,14 +303,14 @@ public  class QuickSdkClass implements ThirdSDKInterface{
 	                    dataType == 3) {
 	                    
 	                    GameRoleInfo gameRoleInfo = new GameRoleInfo();
-	                    gameRoleInfo.setServerID(aEx.getServerID() + "");
-	                    gameRoleInfo.setServerName(aEx.getServerName());
-	                    gameRoleInfo.setGameRoleName(aEx.getRoleName());
-	                    gameRoleInfo.setGameRoleID(aEx.getRoleID());
-	                    gameRoleInfo.setGameBalance(aEx.getMoneyNum() + "");
+	                    gameRoleInfo.setServerID(roleData.getServerID() + "");
+	                    gameRoleInfo.setServerName(roleData.getServerName());
+	                    gameRoleInfo.setGameRoleName(roleData.getRoleName());
+	                    gameRoleInfo.setGameRoleID(roleData.getRoleID());
+	                    gameRoleInfo.setGameBalance(roleData.getMoneyNum() + "");
 
 	                    gameRoleInfo.setVipLevel("0");
-	                    gameRoleInfo.setGameUserLevel(aEx.getRoleLevel());
+	                    gameRoleInfo.setGameUserLevel(roleData.getRoleLevel());
 	                    gameRoleInfo.setPartyName("");
 	                    gameRoleInfo.setRoleCreateTime("");
 	                    
@@ -433,9 +432,9 @@ public  class QuickSdkClass implements ThirdSDKInterface{
     	Sdk.getInstance().onNewIntent(intent);
     }
     
-    public static void onActivityResult(Activity activity, int arg0, int arg1, Intent arg2)
+    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data)
     {
-    	Sdk.getInstance().onActivityResult(activity, arg0, arg1, arg2);
+    	Sdk.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
     
     public static void printLog(String val)
@@ -448,33 +447,33 @@ public  class QuickSdkClass implements ThirdSDKInterface{
      * 充值
      */
 	@Override
-	public void doPay(PayParams PayParams) {
+	public void doPay(PayParams payParams) {
         printLog("开始支付");
         try{
             // Role and order data are rebuilt for each payment from PayParams.
             final GameRoleInfo gameRoleInfo = new GameRoleInfo();
-            gameRoleInfo.setServerID(PayParams.getServerId());
-            gameRoleInfo.setServerName(PayParams.getServerName());
-            gameRoleInfo.setGameRoleName(PayParams.getRoleName());
-            gameRoleInfo.setGameRoleID(PayParams.getRoleId());
+            gameRoleInfo.setServerID(payParams.getServerId());
+            gameRoleInfo.setServerName(payParams.getServerName());
+            gameRoleInfo.setGameRoleName(payParams.getRoleName());
+            gameRoleInfo.setGameRoleID(payParams.getRoleId());
 
-            gameRoleInfo.setGameUserLevel(PayParams.getRoleLevel() + "");
+            gameRoleInfo.setGameUserLevel(payParams.getRoleLevel() + "");
             gameRoleInfo.setVipLevel("0");
             gameRoleInfo.setGameBalance("");
             gameRoleInfo.setPartyName("");
             // If roleCreateTime is absent, "0" is sent.
-            gameRoleInfo.setRoleCreateTime(PayParams.get("roleCreateTime", "0"));
+            gameRoleInfo.setRoleCreateTime(payParams.get("roleCreateTime", "0"));
 
 
             final OrderInfo orderInfo = new OrderInfo();
-            orderInfo.setCpOrderID(PayParams.getOrderID());
-            orderInfo.setGoodsName(PayParams.getProductName());
+            orderInfo.setCpOrderID(payParams.getOrderID());
+            orderInfo.setGoodsName(payParams.getProductName());
             // Each order is a single item; the amount is the full price.
             orderInfo.setCount(1);
-            orderInfo.setAmount(PayParams.getPrice());
-            orderInfo.setGoodsID(PayParams.getProductId());
+            orderInfo.setAmount(payParams.getPrice());
+            orderInfo.setGoodsID(payParams.getProductId());
             orderInfo.setExtrasParams("");
-            orderInfo.setGoodsDesc(PayParams.getProductDesc());
+            orderInfo.setGoodsDesc(payParams.getProductDesc());
 
             // 调用支付
             Payment.getInstance().pay(s_appActivity, orderInfo, gameRoleInfo);
