@@ -46,16 +46,16 @@ public class TLuaJavaBridge {
     public static void launchStore(final String market, final String url) {
         try {
             String pkgName = AppActivity.getContext().getPackageName();
-            Intent str = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // With a store package, this opens this app's details page in that store. If the store
             // cannot resolve it, the url is opened in a browser instead.
             if (!TextUtils.isEmpty(market)) {
-                str.setData(Uri.parse("market://details?id=" + pkgName));
-                str.setPackage(market);
+                intent.setData(Uri.parse("market://details?id=" + pkgName));
+                intent.setPackage(market);
                 // Checking resolveActivity first keeps startActivity from being called with no
                 // handler.
-                if (str.resolveActivity(AppActivity.getContext().getPackageManager()) != null) {
-                    AppActivity.getContext().startActivity(str);
+                if (intent.resolveActivity(AppActivity.getContext().getPackageManager()) != null) {
+                    AppActivity.getContext().startActivity(intent);
                 } else if (!TextUtils.isEmpty(url)) {
                     Intent browser = new Intent(Intent.ACTION_VIEW);
                     browser.setData(Uri.parse(url));
@@ -68,9 +68,9 @@ public class TLuaJavaBridge {
                     Log.d("ddt2", "market open error");
                 }
             } else if (!TextUtils.isEmpty(url)) {
-                str.setData(Uri.parse(url));
-                if (str.resolveActivity(AppActivity.getContext().getPackageManager()) != null) {
-                    AppActivity.getContext().startActivity(str);
+                intent.setData(Uri.parse(url));
+                if (intent.resolveActivity(AppActivity.getContext().getPackageManager()) != null) {
+                    AppActivity.getContext().startActivity(intent);
                 } else {
                     Log.d("ddt2", "No market, no browser");
                 }
@@ -94,8 +94,7 @@ public class TLuaJavaBridge {
         // Model, SDK level and device id joined by "TSIXI". For example, "X1", 30 and "abc" give
         // "X1TSIXI30TSIXIabc".
         StringBuilder deviceInfo = new StringBuilder();
-        String model = Build.MODEL;
-        deviceInfo.append(model);
+        deviceInfo.append(Build.MODEL);
         deviceInfo.append("TSIXI");
         deviceInfo.append(Build.VERSION.SDK_INT);
         deviceInfo.append("TSIXI");
