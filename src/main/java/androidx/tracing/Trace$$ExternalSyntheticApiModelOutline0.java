@@ -11,26 +11,26 @@ import java.nio.file.NoSuchFileException;
  * from 24, java.nio.file from 26.
  */
 public final class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static Notification.DecoratedMediaCustomViewStyle m() {
+    public static Notification.DecoratedMediaCustomViewStyle newDecoratedMediaCustomViewStyle() {
         return new Notification.DecoratedMediaCustomViewStyle();
     }
 
-    public static FileSystemException m(String file) {
+    public static FileSystemException newFileSystemException(String file) {
         return new FileSystemException(file);
     }
 
     /**
      * Arguments pass straight through in constructor order; other and reason may be null.
      */
-    public static FileSystemException m(String file, String other, String reason) {
+    public static FileSystemException newFileSystemException(String file, String other, String reason) {
         return new FileSystemException(file, other, reason);
     }
 
-    public static FileSystemLoopException m_3(String file) {
+    public static FileSystemLoopException newFileSystemLoopException(String file) {
         return new FileSystemLoopException(file);
     }
 
-    public static NoSuchFileException m_4(String file, String other, String reason) {
+    public static NoSuchFileException newNoSuchFileException(String file, String other, String reason) {
         return new NoSuchFileException(file, other, reason);
     }
 

@@ -128,11 +128,11 @@ public class TLuaJavaBridgeTest {
 
     @Test
     public void tracingFactoriesBuildThePlatformTypes() {
-        assertNotNull(Trace$$ExternalSyntheticApiModelOutline0.m());
-        FileSystemException both = Trace$$ExternalSyntheticApiModelOutline0.m("a", "b", "c");
+        assertNotNull(Trace$$ExternalSyntheticApiModelOutline0.newDecoratedMediaCustomViewStyle());
+        FileSystemException both = Trace$$ExternalSyntheticApiModelOutline0.newFileSystemException("a", "b", "c");
         assertEquals(List.of("a", "b", "c"), List.of(both.getFile(), both.getOtherFile(), both.getReason()));
-        assertEquals("a", Trace$$ExternalSyntheticApiModelOutline0.m("a").getFile());
-        assertEquals("a", Trace$$ExternalSyntheticApiModelOutline0.m_3("a").getFile());
-        assertEquals("c", Trace$$ExternalSyntheticApiModelOutline0.m_4("a", "b", "c").getReason());
+        assertEquals("a", Trace$$ExternalSyntheticApiModelOutline0.newFileSystemException("a").getFile());
+        assertEquals("a", Trace$$ExternalSyntheticApiModelOutline0.newFileSystemLoopException("a").getFile());
+        assertEquals("c", Trace$$ExternalSyntheticApiModelOutline0.newNoSuchFileException("a", "b", "c").getReason());
     }
 }
